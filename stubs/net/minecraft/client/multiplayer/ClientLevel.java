@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47, served by no registry here): only what the mod calls.
+package net.minecraft.client.multiplayer;
+
+/** A loaded world; nothing in it. */
+public class ClientLevel {}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47, served by no registry here): only what the mod calls.
+package net.minecraft.core;
+
+/** Only the type argument of registry keys. */
+public interface Registry<T> {}
