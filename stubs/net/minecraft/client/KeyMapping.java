@@ -6,14 +6,10 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraftforge.client.settings.IKeyConflictContext;
 
 public class KeyMapping {
-    private final String name;
     private int clickCount;
 
     public KeyMapping(String name, IKeyConflictContext context, InputConstants.Type type, int key, String category) {
-        this.name = name;
     }
-
-    public String getName() { return name; }
 
     /** A press of the bound key. */
     public void press() { clickCount++; }

@@ -22,10 +22,6 @@ public class FluidType {
     /** The client extension kept at construction; null on a server. */
     public Object getRenderPropertiesInternal() { return renderProperties; }
 
-    public int getDensity() { return properties.density; }
-
-    public int getLightLevel() { return properties.lightLevel; }
-
     public static final class Properties {
         int density = 1000;
         int viscosity = 1000;

@@ -13,12 +13,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     protected ForgeFlowingFluid(Properties properties) { this.properties = properties; }
 
-    public FluidType getFluidType() { return properties.fluidType.get(); }
-
-    public Item getBucket() { return properties.bucket == null ? null : properties.bucket.get(); }
-
-    public LiquidBlock getBlock() { return properties.block == null ? null : properties.block.get(); }
-
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties properties) { super(properties); }
     }

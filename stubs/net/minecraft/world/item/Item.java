@@ -4,13 +4,9 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
-    private final Item craftingRemainingItem;
+    private final Properties properties;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
-    }
+    public Item(Properties properties) { this.properties = properties; }
 
     @Override
     public Item asItem() { return this; }

@@ -1,4 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47, served by no registry here): only what the mod calls.
 package net.minecraftforge.client.settings;
 
-public enum KeyConflictContext implements IKeyConflictContext { UNIVERSAL, IN_GAME }
+public enum KeyConflictContext implements IKeyConflictContext { IN_GAME }

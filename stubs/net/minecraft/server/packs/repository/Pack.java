@@ -10,12 +10,10 @@ import net.minecraft.server.packs.metadata.pack.PackMetadataSection;
 
 public class Pack {
     private final String id;
-    private final Component title;
     private final ResourcesSupplier resources;
 
-    private Pack(String id, Component title, ResourcesSupplier resources) {
+    private Pack(String id, ResourcesSupplier resources) {
         this.id = id;
-        this.title = title;
         this.resources = resources;
     }
 
@@ -25,13 +23,11 @@ public class Pack {
                                  PackType type, Position position, PackSource source) {
         try (PackResources pack = resources.open(id)) {
             PackMetadataSection meta = pack.m_5550_(PackMetadataSection.TYPE);
-            return meta == null ? null : new Pack(id, title, resources);
+            return meta == null ? null : new Pack(id, resources);
         }
     }
 
     public String getId() { return id; }
-
-    public Component getTitle() { return title; }
 
     public PackResources open() { return resources.open(id); }
 

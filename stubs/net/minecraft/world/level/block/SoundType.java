@@ -2,12 +2,7 @@
 package net.minecraft.world.level.block;
 
 public final class SoundType {
-    public static final SoundType f_56743_ = new SoundType("metal");
+    public static final SoundType f_56743_ = new SoundType();
 
-    private final String name;
-
-    private SoundType(String name) { this.name = name; }
-
-    @Override
-    public String toString() { return name; }
+    private SoundType() {}
 }

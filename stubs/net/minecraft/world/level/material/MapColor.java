@@ -4,7 +4,7 @@ package net.minecraft.world.level.material;
 public final class MapColor {
     public static final MapColor f_283906_ = new MapColor(0xA7A7A7);
 
-    public final int col;
+    private final int col;
 
     private MapColor(int col) { this.col = col; }
 }

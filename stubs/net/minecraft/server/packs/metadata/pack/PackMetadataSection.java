@@ -15,8 +15,4 @@ public class PackMetadataSection {
         this.description = description;
         this.packFormat = packFormat;
     }
-
-    public Component getDescription() { return description; }
-
-    public int getPackFormat() { return packFormat; }
 }
