@@ -23,12 +23,13 @@ public final class ForgeRegistries {
 
     static {
         // The vanilla items the mod names.
+        ForgeRegistry<Item> items = (ForgeRegistry<Item>) ITEMS;
         for (String name : new String[]{"iron_nugget", "iron_block", "gold_ingot", "gold_nugget", "gold_block",
                 "copper_ingot", "copper_block", "stone"}) {
-            ((ForgeRegistry<Item>) ITEMS).register(new ResourceLocation(name), new Item(new Item.Properties()));
+            items.register(new ResourceLocation(name), new Item(new Item.Properties()));
         }
-        ((ForgeRegistry<Item>) ITEMS).register(new ResourceLocation("iron_ingot"), Items.f_42416_);
-        ((ForgeRegistry<Item>) ITEMS).register(new ResourceLocation("bucket"), Items.f_42446_);
+        items.register(new ResourceLocation("iron_ingot"), Items.f_42416_);
+        items.register(new ResourceLocation("bucket"), Items.f_42446_);
     }
 
     private static <T> ForgeRegistry<T> registry(String name) {

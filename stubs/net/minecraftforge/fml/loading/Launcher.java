@@ -3,6 +3,7 @@ package net.minecraftforge.fml.loading;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystems;
@@ -10,6 +11,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -106,7 +109,7 @@ public final class Launcher {
     public static IEventBus constructMods() throws IOException {
         IEventBus modBus = new EventBus();
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        for (URL toml : java.util.Collections.list(loader.getResources("META-INF/mods.toml"))) {
+        for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
             for (Class<?> cls : annotatedClasses(toml, loader)) {
                 Mod.EventBusSubscriber subscriber = cls.getAnnotation(Mod.EventBusSubscriber.class);
                 if (subscriber != null && Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) {
@@ -129,9 +132,9 @@ public final class Launcher {
         String url = toml.toString();
         Path root;
         if (url.startsWith("jar:")) {
-            root = FileSystems.newFileSystem(Path.of(java.net.URI.create(url.substring(4, url.indexOf("!/"))))).getPath("/");
+            root = FileSystems.newFileSystem(Path.of(URI.create(url.substring(4, url.indexOf("!/"))))).getPath("/");
         } else {
-            root = Path.of(java.net.URI.create(url)).getParent().getParent();
+            root = Path.of(URI.create(url)).getParent().getParent();
         }
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -195,7 +198,7 @@ public final class Launcher {
                 // What an earlier start wrote goes first, so the folder shows this start's pack alone.
                 if (Files.exists(out)) {
                     try (Stream<Path> old = Files.walk(out)) {
-                        old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+                        old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
                     } catch (IOException e) {
                         throw new IllegalStateException(e);
                     }
