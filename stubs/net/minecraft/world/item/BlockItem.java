@@ -10,4 +10,6 @@ public class BlockItem extends Item {
         super(properties);
         this.block = block;
     }
+
+    public Block getBlock() { return block; }
 }
