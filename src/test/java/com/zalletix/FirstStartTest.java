@@ -33,8 +33,11 @@ class FirstStartTest {
         Files.writeString(elements, Files.readString(elements).replace("\"name\":\"tin\"", "\"name\":\"tin\",\"displayName\":\"Stannum\""));
         Files.copy(dir.resolve("examples/bronze.json"), dir.resolve("bronze.json"));
         Files.writeString(dir.resolve("a_broken.json"), "{\"materials\": [{\"name\": \"oops\"");
+        // A trailing comma, which the lenient parser reads as a null entry, costs nothing else.
+        Files.writeString(dir.resolve("brass.json"), "{\"materials\": [{\"name\": \"brass\", \"forms\": [\"ingot\"]},]}");
         Launcher.constructMods();
         assertEquals("Stannum", MaterialRegistry.get("tin").displayName());
         assertNotNull(MaterialRegistry.get("bronze"));
+        assertNotNull(MaterialRegistry.get("brass"));
     }
 }

@@ -57,8 +57,8 @@ public final class MaterialJson {
             int primary = ColorUtil.parse(color, 0xFFFFFF);
             // The primary color is parsed first because it is the fallback for the secondary.
             int secondary = ColorUtil.parse(secondaryColor, primary);
-            // The style is trimmed but keeps its case.
-            String styleName = style == null || style.isBlank() ? "metallic" : style.trim();
+            // The style is trimmed and lowercased, since it goes into texture paths.
+            String styleName = style == null || style.isBlank() ? "metallic" : style.trim().toLowerCase(Locale.ROOT);
             MaterialState st = MaterialState.byId(state);
 
             // Only the listed forms that MaterialForm knows; none left means the material is skipped.

@@ -214,9 +214,9 @@ public final class MaterialLoader {
         }
         int added = 0;
         // Invalid entries are skipped one at a time, and the return value counts only accepted
-        // ones.
+        // ones. The lenient parser reads a stray comma as a null entry, which is skipped too.
         for (MaterialJson.Entry entry : parsed.materials) {
-            Material material = entry.toMaterial();
+            Material material = entry == null ? null : entry.toMaterial();
             if (material != null) {
                 MaterialRegistry.put(material);
                 added++;
