@@ -111,9 +111,9 @@ public class PeriodicTableScreen extends Screen {
         if (!customEntries.isEmpty()) {
             // Created at 0,0. layout() sets the real width and position every frame.
             prev = m_142416_(Button.m_253074_(Component.m_237113_("<"), b -> setPage(page - 1))
-                    .m_252987_(0, 0, (int) com.zalletix.client.PeriodicTuning.buttonW, (int) com.zalletix.client.PeriodicTuning.buttonH).m_253136_());
+                    .m_252987_(0, 0, (int) PeriodicTuning.buttonW, (int) PeriodicTuning.buttonH).m_253136_());
             next = m_142416_(Button.m_253074_(Component.m_237113_(">"), b -> setPage(page + 1))
-                    .m_252987_(0, 0, (int) com.zalletix.client.PeriodicTuning.buttonW, (int) com.zalletix.client.PeriodicTuning.buttonH).m_253136_());
+                    .m_252987_(0, 0, (int) PeriodicTuning.buttonW, (int) PeriodicTuning.buttonH).m_253136_());
             updateButtons();
         }
         layout();
@@ -121,10 +121,10 @@ public class PeriodicTableScreen extends Screen {
 
     /** Fits the panel to the cell size + padding, centered on screen. */
     private void layout() {
-        cell = (int) com.zalletix.client.PeriodicTuning.gridCell;
-        int side = (int) com.zalletix.client.PeriodicTuning.gridSide;
-        int top = (int) com.zalletix.client.PeriodicTuning.gridTop;
-        int bottom = (int) com.zalletix.client.PeriodicTuning.gridBottom;
+        cell = (int) PeriodicTuning.gridCell;
+        int side = (int) PeriodicTuning.gridSide;
+        int top = (int) PeriodicTuning.gridTop;
+        int bottom = (int) PeriodicTuning.gridBottom;
         gridW = COLS * cell;
         gridH = ROWS * cell;
         panelW = gridW + 2 * side;
@@ -137,9 +137,9 @@ public class PeriodicTableScreen extends Screen {
         contentY = panelY + top;
 
         if (prev != null) {
-            int bw = (int) com.zalletix.client.PeriodicTuning.buttonW;
+            int bw = (int) PeriodicTuning.buttonW;
             // buttonY is measured up from the panel's bottom edge.
-            int fy = panelY + panelH - (int) com.zalletix.client.PeriodicTuning.buttonY;
+            int fy = panelY + panelH - (int) PeriodicTuning.buttonY;
             prev.m_93674_(bw);
             next.m_93674_(bw);
             prev.m_264152_(contentX, fy);
@@ -177,7 +177,7 @@ public class PeriodicTableScreen extends Screen {
      */
     private static ItemStack iconFor(Material m) {
         Item item = ForgeRegistries.ITEMS.getValue(
-                new ResourceLocation(com.zalletix.advancement.PeriodicAdvancements.obtainItem(m)));
+                new ResourceLocation(PeriodicAdvancements.obtainItem(m)));
         return item != null ? new ItemStack(item) : ItemStack.f_41583_;
     }
 
@@ -189,8 +189,8 @@ public class PeriodicTableScreen extends Screen {
         this.m_280273_(g);
 
         // Cobblestone backdrop tiled across the panel, clipped by the scissor.
-        g.m_280588_(panelX + (int) com.zalletix.client.PeriodicTuning.cobbleLeft, panelY + (int) com.zalletix.client.PeriodicTuning.cobbleTop,
-                panelX + panelW - (int) com.zalletix.client.PeriodicTuning.cobbleRight, panelY + panelH - (int) com.zalletix.client.PeriodicTuning.cobbleBottom);
+        g.m_280588_(panelX + (int) PeriodicTuning.cobbleLeft, panelY + (int) PeriodicTuning.cobbleTop,
+                panelX + panelW - (int) PeriodicTuning.cobbleRight, panelY + panelH - (int) PeriodicTuning.cobbleBottom);
         for (int x = panelX; x < panelX + panelW; x += 16) {
             for (int y = panelY; y < panelY + panelH; y += 16) {
                 g.m_280163_(COBBLE, x, y, 0, 0, 16, 16, 16, 16);
@@ -200,13 +200,13 @@ public class PeriodicTableScreen extends Screen {
         g.m_280618_();
 
         // Panel chrome: nine-sliced gui.png.
-        g.m_280027_(GUI, panelX + (int) com.zalletix.client.PeriodicTuning.frameOffsetX, panelY + (int) com.zalletix.client.PeriodicTuning.frameOffsetY, panelW, panelH,
-                (int) com.zalletix.client.PeriodicTuning.frameSliceW, (int) com.zalletix.client.PeriodicTuning.frameSliceH, 256, 256, 0, 0);
+        g.m_280027_(GUI, panelX + (int) PeriodicTuning.frameOffsetX, panelY + (int) PeriodicTuning.frameOffsetY, panelW, panelH,
+                (int) PeriodicTuning.frameSliceW, (int) PeriodicTuning.frameSliceH, 256, 256, 0, 0);
 
         Component heading = Component.m_237115_(page == 0
                 ? "screen.zalletix.periodic_table"
                 : "screen.zalletix.custom_materials");
-        g.m_280653_(this.f_96547_, heading, panelX + panelW / 2, panelY + (int) com.zalletix.client.PeriodicTuning.titleY, 0xFFFFFFFF);
+        g.m_280653_(this.f_96547_, heading, panelX + panelW / 2, panelY + (int) PeriodicTuning.titleY, 0xFFFFFFFF);
 
         // Cells — the vanilla 26px advancement tile scaled to the cell,
         // obtained variant when collected.
@@ -230,7 +230,7 @@ public class PeriodicTableScreen extends Screen {
 
         if (pageCount() > 1) {
             g.m_280137_(this.f_96547_, (page + 1) + "/" + pageCount(),
-                    panelX + panelW / 2, panelY + panelH - (int) com.zalletix.client.PeriodicTuning.pageY, 0xFFFFFFFF);
+                    panelX + panelW / 2, panelY + panelH - (int) PeriodicTuning.pageY, 0xFFFFFFFF);
         }
 
         // Widgets draw after the cells so the buttons sit on top. The tooltip draws last, above
@@ -261,8 +261,8 @@ public class PeriodicTableScreen extends Screen {
         if (symbol.isEmpty()) return;
         g.m_280168_().m_85836_();
         // z 350 puts the symbol text in front of the item icon drawn just before it.
-        g.m_280168_().m_252880_(x + (float) com.zalletix.client.PeriodicTuning.symbolX, y + (float) com.zalletix.client.PeriodicTuning.symbolY, 350);
-        g.m_280168_().m_85841_((float) com.zalletix.client.PeriodicTuning.symbolScale, (float) com.zalletix.client.PeriodicTuning.symbolScale, 1f);
+        g.m_280168_().m_252880_(x + (float) PeriodicTuning.symbolX, y + (float) PeriodicTuning.symbolY, 350);
+        g.m_280168_().m_85841_((float) PeriodicTuning.symbolScale, (float) PeriodicTuning.symbolScale, 1f);
         g.m_280614_(this.f_96547_, Component.m_237113_(symbol).m_130940_(ChatFormatting.BOLD),
                 0, 0, 0xFF000000, false);
         g.m_280168_().m_85849_();
