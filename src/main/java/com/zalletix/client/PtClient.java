@@ -48,8 +48,7 @@ public final class PtClient {
     }
 
     private static final BlockColor TINTED_BLOCK = (state, level, pos, index) -> {
-        var block = state.m_60734_();
-        return block instanceof MaterialBlock tinted ? tinted.tintColor() : 0xFFFFFF;
+        return state.m_60734_() instanceof MaterialBlock tinted ? tinted.tintColor() : 0xFFFFFF;
     };
 
     private static void onRegisterBlockColors(RegisterColorHandlersEvent.Block event) {

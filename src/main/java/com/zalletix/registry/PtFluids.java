@@ -81,8 +81,7 @@ public final class PtFluids {
                         .m_41495_(Items.f_42446_)
                         .m_41487_(1))));
 
-        RegistryObject<LiquidBlock> blockRef = hasBlock ? block.get() : null;
-        return new FluidHolder(material, form, type, source.get(), flowing.get(), blockRef, bucket.get());
+        return new FluidHolder(material, form, type, source.get(), flowing.get(), block.get(), bucket.get());
     }
 
     private static FluidType.Properties fluidTypeProps(MaterialForm form) {
